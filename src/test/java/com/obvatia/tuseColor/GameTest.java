@@ -19,6 +19,7 @@ import com.pp.sdk.WindPPUtil;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -74,7 +75,9 @@ public class GameTest extends AppTestBase {
 		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
 		WindPPUtil.Init(other, "app", "banner", "cha", "flash", 30160807);
 		grantPermissions();
-		babyTuseColor game = launch().get();
+		ActivityController<babyTuseColor> controller = launch();
+		controller.pause().resume();
+		babyTuseColor game = controller.get();
 		assertEquals(30201025, babyTuseColor.getOpenday());
 
 		babyTuseColor.info(1);
@@ -83,5 +86,6 @@ public class GameTest extends AppTestBase {
 		assertNull(shadowOf(other).getNextStartedActivity());
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(findBanner(game.getWindow().getDecorView()));
+		assertNull(findBanner(other.getWindow().getDecorView()));
 	}
 }
