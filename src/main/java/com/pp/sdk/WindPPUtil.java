@@ -60,8 +60,8 @@ public class WindPPUtil {
 	private static boolean isbannerTop=true;
 	private static boolean isbannerAutoshow=true;
 	private static InterstitialAD gdiad=null;
-	private static int pp_sts=Constants.DA_GDT;
-	private static AppStoreManager mManager=null;
+	private static volatile int pp_sts=Constants.DA_GDT;
+	private static volatile AppStoreManager mManager=null;
 	private static RelativeLayout rlMain0=null;
 	private static boolean isBannerInit=false;
 	protected static String pkgname = "";
@@ -423,22 +423,23 @@ public class WindPPUtil {
 		 }
 	   try{
 		  String ret=getConf(act);
-		  pp_sts=Integer.parseInt(ret);
-		 if(pp_sts == Constants.DA_NULL){
+		  int sts=Integer.parseInt(ret);
+		 if(sts == Constants.DA_NULL){
 			 PPLogUtil.i(" r0 not load");
-		 }else if(pp_sts == Constants.DA_PP){
+		 }else if(sts == Constants.DA_PP){
 			 PPLogUtil.i(" lt:" );
 			 Constants.DELAY_MIN=0;
 			 mManager = AppStoreManager.getInstance(act, secretKey);
-		 }else if(pp_sts == Constants.DA_SELF){
+		 }else if(sts == Constants.DA_SELF){
 			 PPLogUtil.i(" r2  self");
 				
-		 }else if(pp_sts > Constants.DA_DAFAULT){
-			 Constants.DELAY_MIN=pp_sts-Constants.DA_DAFAULT;
-			 pp_sts=Constants.DA_PP;
+		 }else if(sts > Constants.DA_DAFAULT){
+			 Constants.DELAY_MIN=sts-Constants.DA_DAFAULT;
+			 sts=Constants.DA_PP;
 			 PPLogUtil.i(" p delay:"+Constants.DELAY_MIN );
 			 mManager = AppStoreManager.getInstance(act, secretKey);
 		 }
+		 pp_sts=sts;
 	   }catch(Exception ex){
 		  ex.printStackTrace();
 	   }
