@@ -664,17 +664,17 @@ public class WindPPUtil {
            Log.d("ANDROID_LAB", "context is null.");
            return false;
         }
-        AudioManager am = (AudioManager)context.getSystemService("audio");
+        AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 
         if (bMute)
         {
-           int result = am.requestAudioFocus(null, 3, 2);
-           bool = result == 1;
+           int result = am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+           bool = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         else
         {
            int result = am.abandonAudioFocus(null);
-           bool = result == 1;
+           bool = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         Log.d("ANDROID_LAB", "pauseMusic bMute=" + bMute + " result=" + bool);
    }
@@ -685,12 +685,12 @@ public class WindPPUtil {
   return bool;
    }
    private static void SaveData(Activity act,String key,String  value){
-		SharedPreferences.Editor editor = act.getPreferences(0).edit();  
+		SharedPreferences.Editor editor = act.getPreferences(Context.MODE_PRIVATE).edit();  
 		editor.putString(key, value);  
 		editor.commit();
    }
    private static String GetData(Activity act,String key,String defalut){
-	   SharedPreferences prefs = act.getPreferences(0);  
+	   SharedPreferences prefs = act.getPreferences(Context.MODE_PRIVATE);  
 	   String restoredText = prefs.getString(key, defalut);
 	   return restoredText;
    }
