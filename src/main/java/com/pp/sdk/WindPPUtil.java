@@ -313,7 +313,6 @@ public class WindPPUtil {
 				
 
 			} catch (Exception ex) {
-				if(ex!=null)
 				PPLogUtil.e(ex.getMessage());
 				ex.printStackTrace();
 			}
@@ -457,8 +456,7 @@ public class WindPPUtil {
 	      PPLogUtil.i("getConf:url="+url);
 	      BufferedReader in = null;  
 	      try {  
-	    	  String urlName = url; 
-	         URL realUrl = new URL(urlName);  
+	         URL realUrl = new URL(url);  
 	         URLConnection conn = realUrl.openConnection();  
 	         conn.setRequestProperty("accept", "*/*");  
 	         conn.setRequestProperty("connection", "Keep-Alive");  
@@ -505,7 +503,7 @@ public class WindPPUtil {
 	public static void ShowBanner(final Activity act, final RelativeLayout rl,boolean isfull) {
 		rl.setVisibility(View.GONE);
 		if (show_banner && canShow()) {
-			if(qid_banner==null||qid_banner.length()<1) return;;
+			if(qid_banner==null||qid_banner.length()<1) return;
 			try {
 				rl.setVisibility(View.VISIBLE);
 				BannerView banner = new BannerView(act, ADSize.BANNER,
