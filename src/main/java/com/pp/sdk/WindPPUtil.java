@@ -52,7 +52,7 @@ public class WindPPUtil {
 	private static int startDate=30160807;
 	private static boolean load=false;
 	private static SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	private static long firsttime=0;
+	private static long lastShowTime=0;
 	private static int idpos=0;
 	private static String qid_appid="",qid_banner="",qid_cha="",qid_flash="";
 	private static boolean show_chaping=true,show_banner=true,show_wall=true;
@@ -269,9 +269,9 @@ public class WindPPUtil {
 						return false;
 					}
 					long timenow=System.currentTimeMillis();
-					if(firsttime>=1){
+					if(lastShowTime>=1){
 						try{
-							long diff=(timenow-firsttime)/1000;
+							long diff=(timenow-lastShowTime)/1000;
 							if(diff<60*2){
 								return shown;
 							}
@@ -290,7 +290,7 @@ public class WindPPUtil {
 						}
 						
 					}
-					firsttime=timenow;
+					lastShowTime=timenow;
 					PPLogUtil.i("pad::");
 					if(pp_sts == Constants.DA_NULL){
 						PPLogUtil.i(" p0 not load");
@@ -639,7 +639,7 @@ public class WindPPUtil {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                firsttime=-1;
+                lastShowTime=-1;
                 muteAudioFocus(act ,true);
                 act.finish();
                 android.os.Process.killProcess(android.os.Process.myPid());

@@ -41,7 +41,7 @@ public abstract class AppTestBase {
 		});
 		for (String name : new String[] { "isInit", "load", "isBannerInit" }) setStatic(WindPPUtil.class, name, false);
 		for (String name : new String[] { "gdiad", "rlMain0", "mManager" }) setStatic(WindPPUtil.class, name, null);
-		setStatic(WindPPUtil.class, "firsttime", 0L);
+		setStatic(WindPPUtil.class, "lastShowTime", 0L);
 		setStatic(WindPPUtil.class, "pp_sts", Constants.DA_GDT);
 		setStatic(babyTuseColor.class, "icount", 0);
 		WindPPUtil.canal_str = "comm";
